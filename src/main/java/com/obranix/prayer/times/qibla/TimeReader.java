@@ -525,19 +525,19 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
 
         // Adding Sharook M_Array with Difference_Array
         int Sharook =M_Array.get(1)+Difference_Array.get(1)+LoadSharook_Adjust_Time("Sharook_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-        int Sharook_Difference =M_Array.get(1)+Difference_Array.get(1)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+        int Sharook_Difference =M_Array.get(1)+Difference_Array.get(1)+LoadSharook_Adjust_Time("Sharook_Adjust_Time")+Load_Daylight_Time("daylight_Time");
 
         // Adding Zohar M_Array with Difference_Array
         int Zohar_time =M_Array.get(2)+Difference_Array.get(2)+LoadZohar_Adjust_Time("Zohar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-        int Zohar_Difference =M_Array.get(2)+Difference_Array.get(2)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+        int Zohar_Difference =M_Array.get(2)+Difference_Array.get(2)+LoadZohar_Adjust_Time("Zohar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
 
         // Adding Mughrib M_Array with Difference_Array
         int Mughrib =M_Array.get(5)+Difference_Array.get(5)+LoadMaghrib_Adjust_Time("Maghrib_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-        int Mughrib_Difference =M_Array.get(5)+Difference_Array.get(5)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+        int Mughrib_Difference =M_Array.get(5)+Difference_Array.get(5)+LoadMaghrib_Adjust_Time("Maghrib_Adjust_Time")+Load_Daylight_Time("daylight_Time");
 
         // Adding Isha M_Array with Difference_Array
         int Isha_time =M_Array.get(6)+Difference_Array.get(6)+LoadIsha_Adjust_Time("Isha_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-        int Isha_Difference =M_Array.get(6)+Difference_Array.get(6)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+        int Isha_Difference =M_Array.get(6)+Difference_Array.get(6)+LoadIsha_Adjust_Time("Isha_Adjust_Time")+Load_Daylight_Time("daylight_Time");
 
         // Finding Fajar
         Fajar = ConvertTime(fajar);
@@ -557,14 +557,14 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
         // Finding Asar Time if Juristic is equal to SHAFI or MALKI or HANBALI
         if(Juristic.equals("SHAFI") || Juristic.equals("MALKI") || Juristic.equals("HANBALI")){
             int Asar_time = M_Array.get(3)+Difference_Array.get(3)+LoadAsar_Adjust_Time("Asar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-            int Asar_Difference = M_Array.get(3)+Difference_Array.get(3)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+            int Asar_Difference = M_Array.get(3)+Difference_Array.get(3)+LoadAsar_Adjust_Time("Asar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
             Asar = ConvertTime(Asar_time);
             AmorPm=ShowAmorPm(Asar_Difference);
             Asar_Time.setText(Asar+" "+AmorPm);
         }else{
             // Finding Asar Time for any other Juristic (HANFI)
             int Asar_time = M_Array.get(4)+Difference_Array.get(4)+LoadAsar_Adjust_Time("Asar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
-            int Asar_Difference = M_Array.get(4)+Difference_Array.get(4)+LoadFajar_Adjust_Time("Fajar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
+            int Asar_Difference = M_Array.get(4)+Difference_Array.get(4)+LoadAsar_Adjust_Time("Asar_Adjust_Time")+Load_Daylight_Time("daylight_Time");
             Asar = ConvertTime(Asar_time);
             AmorPm=ShowAmorPm(Asar_Difference);
             Asar_Time.setText(Asar+" "+AmorPm);
@@ -767,7 +767,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
     }
 
     // Convert minutes of the day to 12-hour hh:mm text
-    private String ConvertTime(int Time){
+    static String ConvertTime(int Time){
         int Hour =Time/60;
         int Minute =  Time%60;
         if (Hour > 12)
@@ -778,7 +778,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
     }
 
     // Convert Time To AM/PM Time
-    private String ShowAmorPm( int hour ){
+    static String ShowAmorPm( int hour ){
         int hours = hour/60;
         if(hours>23){
             hours=hours%24;
