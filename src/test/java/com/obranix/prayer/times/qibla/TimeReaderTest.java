@@ -115,6 +115,17 @@ public class TimeReaderTest extends AppTest {
     }
 
     @Test
+    public void eachTimeTakesAmOrPmFromItsOwnAdjustment() {
+        savePlace(207, 1); // London, where Zohar stays within 17 minutes of noon
+        clockAt(600);
+        int zohar = new PrayerTimeReader(context, "208.PTD").GetPrayerTimes(1).get(2);
+        saveInt("Zohar_Adjust_Time", 12 * 60 + 5 - zohar);
+        saveInt("Fajar_Adjust_Time", -30);
+        screen = Robolectric.buildActivity(TimeReader.class).setup().get();
+        assertEquals("12:05 PM", text(R.id.ZoharTime));
+    }
+
+    @Test
     public void speakerTogglesSwitchAndAreSavedOnPause() {
         openAt(-1, 600);
         click(R.id.Toggle1);
