@@ -29,6 +29,9 @@ public abstract class AppTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
     private static final long DAY = 24 * 60 * 60000L;
 
+    // Fajar 5:40, Sunrise 7:00, Zohar 13:15, Asar (Shafi) 16:35, Asar (Hanafi) 17:30, Maghrib 19:20, Isha 20:35
+    static final int[] TIMES = {340, 420, 795, 995, 1050, 1160, 1235};
+
     final Context context = RuntimeEnvironment.getApplication();
 
     @After

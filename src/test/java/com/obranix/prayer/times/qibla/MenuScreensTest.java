@@ -42,7 +42,7 @@ public class MenuScreensTest extends AppTest {
 
     @Test
     public void slideShowStepsThroughTheSixTimesInTurn() {
-        storeTimes(340, 420, 795, 995, 1050, 1160, 1235);
+        storeTimes(TIMES);
         saveInt("Isha_Adjust_Time", 10);
         TextView slide = (TextView) ((android.view.ViewGroup) Robolectric.buildActivity(PrayerTimeShow.class).setup().get()
                 .findViewById(android.R.id.content)).getChildAt(0);

@@ -28,9 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ReceiversTest extends AppTest {
 
-    // Fajar 5:40, Sunrise 7:00, Zohar 13:15, Asar (Shafi) 16:35, Asar (Hanafi) 17:30, Maghrib 19:20, Isha 20:35
-    private static final int[] TIMES = {340, 420, 795, 995, 1050, 1160, 1235};
-
     private ShadowApplication application() {
         return shadowOf(RuntimeEnvironment.getApplication());
     }

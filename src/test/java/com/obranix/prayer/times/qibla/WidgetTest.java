@@ -59,7 +59,7 @@ public class WidgetTest extends AppTest {
 
     @Test
     public void widgetDrawsTheStoredDayRedrawsEachMinuteAndOpensTimeReaderOnceItRan() {
-        storeTimes(340, 420, 795, 995, 1050, 1160, 1235);
+        storeTimes(TIMES);
         saveFlag("Save_Pref_Button_State", "btn3", true);
         saveInt("Zohar_Adjust_Time", 5);
         prefs("City_Name").edit().putString("City_Name", "Kuala Lumpur").commit();
@@ -92,7 +92,7 @@ public class WidgetTest extends AppTest {
 
     @Test
     public void afterIshaTheWidgetCountsToFajarAndCutsALongCity() {
-        storeTimes(340, 420, 795, 995, 1050, 1160, 1235);
+        storeTimes(TIMES);
         prefs("City_Name").edit().putString("City_Name", "Rawalpindi Cantt").commit();
         clockAt(1380);
         View view = runService(host.createWidget(PrayerTimeWidget.class, R.layout.widget_layout));
