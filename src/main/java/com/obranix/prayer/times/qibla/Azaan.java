@@ -1,13 +1,17 @@
 package com.obranix.prayer.times.qibla;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
 /**
- * Plays the azaan and closes when it ends or when the screen is left.
+ * Plays the azaan and closes when it ends or when the screen is left, then gives back the lock
+ * screen that TimeReader lifted for it.
  */
 public class Azaan extends Activity implements MediaPlayer.OnCompletionListener {
+
+    static KeyguardManager.KeyguardLock keyguardLock;
 
     private MediaPlayer player;
 
@@ -33,6 +37,10 @@ public class Azaan extends Activity implements MediaPlayer.OnCompletionListener 
     @Override
     protected void onDestroy() {
         player.release();
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
+        }
         super.onDestroy();
     }
 }

@@ -294,6 +294,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
             KeyguardManager km = (KeyguardManager) getSystemService(this.KEYGUARD_SERVICE);
             final KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
             kl.disableKeyguard();
+            Azaan.keyguardLock = kl;
             list=getFromPrefs();
             AzaanHour= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             AzaanMinute= Calendar.getInstance().get(Calendar.MINUTE);
@@ -318,6 +319,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
                 startActivity(new Intent(this, Azaan.class));
             }else{
                 finish();
+                kl.reenableKeyguard();
             }
         }
     }
@@ -1687,7 +1689,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
 
     private void setAlarm() {
         Intent intent = new Intent(this, PrayerAlarm.class);
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), sender);
     }
@@ -1710,7 +1712,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
 
     private void setAuto_Silent() {
         Intent intent = new Intent(this, Auto_Silence_Before.class);
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), sender);
     }
@@ -1732,7 +1734,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
 
     private void setAuto_Normal_Mode() {
         Intent intent = new Intent(this, Auto_Silence_After.class);
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),sender);
     }

@@ -1,5 +1,6 @@
 package com.obranix.prayer.times.qibla;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -50,16 +51,26 @@ public class ReceiversTest extends AppTest {
         assertEquals(Collections.singletonList("PrayerAlarm@" + todayAt(1235)), alarms());
 
         savePlace(119, 2);
+        KeyguardManager.KeyguardLock lock = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test");
         TimeReader screen = Robolectric.buildActivity(TimeReader.class, started).create().get();
-        assertEquals(Azaan.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent azaan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Azaan.class.getName(), azaan.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertFalse(prefs("Azaan_State").getBoolean("Azaan_State", true));
+        assertFalse(shadowOf(lock).isEnabled());
+        addAzaanSound();
+        Robolectric.buildActivity(Azaan.class, azaan).setup().destroy();
+        assertTrue(shadowOf(lock).isEnabled());
+    }
+
+    private void addAzaanSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.azaan),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     @Test
     public void azaanPlaysTheSoundAndClosesWhenItEnds() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.azaan),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
+        addAzaanSound();
         Azaan azaan = Robolectric.buildActivity(Azaan.class).setup().get();
         assertFalse(azaan.isFinishing());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
