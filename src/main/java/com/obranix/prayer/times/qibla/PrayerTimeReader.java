@@ -74,10 +74,11 @@ public class PrayerTimeReader {
         Calendar today = Calendar.getInstance();
         DateComponents date = new DateComponents(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
                 today.get(Calendar.DAY_OF_MONTH));
+        Coordinates place = coordinates(city);
         CalculationParameters parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
-        PrayerTimes shafi = new PrayerTimes(coordinates(city), date, parameters);
+        PrayerTimes shafi = new PrayerTimes(place, date, parameters);
         parameters.madhab = Madhab.HANAFI;
-        Date hanafiAsar = new PrayerTimes(coordinates(city), date, parameters).asr;
+        Date hanafiAsar = new PrayerTimes(place, date, parameters).asr;
         long offset = Math.round(Double.parseDouble(fields(city)[2]) * 60);
         ArrayList<Integer> times = new ArrayList<Integer>();
         for (Date time : new Date[]{shafi.fajr, shafi.sunrise, shafi.dhuhr, shafi.asr, hanafiAsar, shafi.maghrib, shafi.isha}) {
