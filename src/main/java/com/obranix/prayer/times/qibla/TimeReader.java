@@ -257,7 +257,6 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
         //Save List array in Prefrences
 
         // Store int array of prayer times in Prefrences
-        int[] abc =new int[M_Array.size()];
         int[] arr= convertIntegers(getTimeArray());
         storeIntArray(arr);
 
@@ -389,7 +388,7 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
         City_name=reader1.getCitiesName(Country);
 
         city=LoadPrefCityPosition("City_Position");
-        String City_Postion = City_name.get(city).toString();
+        String City_Postion = City_name.get(city);
         City_Postion = City_Postion.substring(0, City_Postion.length() - 1);
         SavePrefCityName("City_Name",City_Postion);
         city_selected.setText(City_Postion);

@@ -581,7 +581,7 @@ public class PrayerTimeWidget extends AppWidgetProvider {
 		private int[] getFromPrefs() {
 			// The "Count" key gives the array length, and a missing count gives an empty array. A
 			// missing entry falls back to its own index.
-			SharedPreferences prefs = (context.getSharedPreferences("NAME", 0));
+			SharedPreferences prefs = context.getSharedPreferences("NAME", Context.MODE_PRIVATE);
 			int size = prefs.getInt("Count", 0);
 			int array[] = new int[size];
 			for (int i = 0; i < size; i++)
