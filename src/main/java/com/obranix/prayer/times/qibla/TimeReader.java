@@ -604,55 +604,55 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
         int Maghrib =M_Array.get(5)+Difference_Array.get(5)+LoadMaghrib_Adjust_Time("Maghrib_Adjust_Time")+Load_Daylight_Time("daylight_Time");
         int Isha =M_Array.get(6)+Difference_Array.get(6)+LoadIsha_Adjust_Time("Isha_Adjust_Time")+Load_Daylight_Time("daylight_Time");
         // Finding Date and Time Remaing Time
-        int Intt_A=Fajar-current;
-        int Intt_B=Sharook-current;
-        int Intt_C=Zohar-current;
-        int Intt_D=Asar-current;
-        int Intt_E=Maghrib-current;
-        int Intt_F=Isha-current;
+        int Fajar_Remaining=Fajar-current;
+        int Sharook_Remaining=Sharook-current;
+        int Zohar_Remaining=Zohar-current;
+        int Asar_Remaining=Asar-current;
+        int Maghrib_Remaining=Maghrib-current;
+        int Isha_Remaining=Isha-current;
         if (current <= Fajar) {
-            if (Intt_A < 60) {
-                Remaining_Time.setText("Fajar Selepas " + Intt_A + " Minit");
+            if (Fajar_Remaining < 60) {
+                Remaining_Time.setText("Fajar Selepas " + Fajar_Remaining + " Minit");
             } else {
-                Remaining_Time.setText("Fajar Selepas " + ReturnHour(Intt_A) + " Jam "+ ReturnMinutes(Intt_A)+ " Minit");
+                Remaining_Time.setText("Fajar Selepas " + ReturnHour(Fajar_Remaining) + " Jam "+ ReturnMinutes(Fajar_Remaining)+ " Minit");
             }
         } else if (current > Fajar && current <= Sharook) {
-            if (Intt_B < 60) {
-                Remaining_Time.setText("Sharook Selepas " + Intt_B + " Minit");
+            if (Sharook_Remaining < 60) {
+                Remaining_Time.setText("Sharook Selepas " + Sharook_Remaining + " Minit");
             } else {
-                Remaining_Time.setText("Sharook Selepas " + ReturnHour(Intt_B) + " Jam " + ReturnMinutes(Intt_B)+ " Minit");
+                Remaining_Time.setText("Sharook Selepas " + ReturnHour(Sharook_Remaining) + " Jam " + ReturnMinutes(Sharook_Remaining)+ " Minit");
             }
         } else if (current > Sharook && current <= Zohar) {
-            if (Intt_C < 60) {
-                Remaining_Time.setText("Zuhar Selepas "+Intt_C+" Minit");
+            if (Zohar_Remaining < 60) {
+                Remaining_Time.setText("Zuhar Selepas "+Zohar_Remaining+" Minit");
             } else {
-                Remaining_Time.setText("Zuhar Selepas " +ReturnHour(Intt_C)+" Jam "+ReturnMinutes(Intt_C)+" Minit");
+                Remaining_Time.setText("Zuhar Selepas " +ReturnHour(Zohar_Remaining)+" Jam "+ReturnMinutes(Zohar_Remaining)+" Minit");
             }
         } else if (current > Zohar && current <= Asar) {
-            if (Intt_D < 60) {
-                Remaining_Time.setText("Asar Selepas "+Intt_D+" Minit");
+            if (Asar_Remaining < 60) {
+                Remaining_Time.setText("Asar Selepas "+Asar_Remaining+" Minit");
             } else {
-                Remaining_Time.setText("Asar Selepas "+ReturnHour(Intt_D)+" Jam "+ReturnMinutes(Intt_D)+" Minit");
+                Remaining_Time.setText("Asar Selepas "+ReturnHour(Asar_Remaining)+" Jam "+ReturnMinutes(Asar_Remaining)+" Minit");
             }
         } else if (current> Asar && current <= Maghrib) {
-            if (Intt_E < 60) {
-                Remaining_Time.setText("Maghrib Selepas "+Intt_E+" Minit");
+            if (Maghrib_Remaining < 60) {
+                Remaining_Time.setText("Maghrib Selepas "+Maghrib_Remaining+" Minit");
             } else {
-                Remaining_Time.setText("Maghrib Selepas "+ReturnHour(Intt_E)+" Jam "+ReturnMinutes(Intt_E)+" Minit");
+                Remaining_Time.setText("Maghrib Selepas "+ReturnHour(Maghrib_Remaining)+" Jam "+ReturnMinutes(Maghrib_Remaining)+" Minit");
             }
         } else if (current > Maghrib && current <=Isha) {
-            if (Intt_F < 60) {
-                Remaining_Time.setText("Isha Selepas "+Intt_F+" Minit");
+            if (Isha_Remaining < 60) {
+                Remaining_Time.setText("Isha Selepas "+Isha_Remaining+" Minit");
             } else {
-                Remaining_Time.setText("Isha Selepas "+ReturnHour(Intt_F)+" Jam "+ReturnMinutes(Intt_F)+" Minit");
+                Remaining_Time.setText("Isha Selepas "+ReturnHour(Isha_Remaining)+" Jam "+ReturnMinutes(Isha_Remaining)+" Minit");
             }
         } else {
             // After Isha: time left until next day's Fajar
-            Intt_A=(24*60) - current + (Fajar);
-            if (Intt_A < 60) {
-                Remaining_Time.setText("Fajar Selepas "+Intt_A+" Minit");
+            Fajar_Remaining=(24*60) - current + (Fajar);
+            if (Fajar_Remaining < 60) {
+                Remaining_Time.setText("Fajar Selepas "+Fajar_Remaining+" Minit");
             } else {
-                Remaining_Time.setText("Fajar Selepas "+ReturnHour(Intt_A)+" Jam "+ReturnMinutes(Intt_A)+" Minit");
+                Remaining_Time.setText("Fajar Selepas "+ReturnHour(Fajar_Remaining)+" Jam "+ReturnMinutes(Fajar_Remaining)+" Minit");
             }
         }
     }
@@ -757,13 +757,13 @@ public class TimeReader extends AppCompatActivity implements View.OnClickListene
         }
     }
 
-    private int ReturnHour(int intt_A) {
-        int Hours=intt_A/60;
+    private int ReturnHour(int TotalMinutes) {
+        int Hours=TotalMinutes/60;
         return Hours;
     }
 
-    private int ReturnMinutes(int intt_A) {
-        int mins= intt_A%60;
+    private int ReturnMinutes(int TotalMinutes) {
+        int mins= TotalMinutes%60;
         return mins;
     }
 
